@@ -16,10 +16,12 @@ import remote.RemoteProxyBase;
  * calls land on the wrong method or read garbage.
  */
 public final class MeasurementServiceProxy extends RemoteProxyBase implements MeasurementServiceInterface {
+    // Incoming calls are checked against this interface descriptor, so it must stay identical
+    // to the one the service registers.
+    public static final String DESCRIPTOR = "com.google.android.gms.measurement.internal.IMeasurementService";
+
     public MeasurementServiceProxy(IBinder binder) {
-        // Incoming calls are checked against this interface descriptor, so it must stay identical
-        // to the one the service registers.
-        super(binder, "com.google.android.gms.measurement.internal.IMeasurementService", 1);
+        super(binder, DESCRIPTOR, 1);
     }
 
     @Override
