@@ -69,7 +69,6 @@ public final class MeasurementServiceProxy extends RemoteProxyBase implements Me
         Parcel data = this.obtainParcel();
         data.writeString(first);
         data.writeString(second);
-        ClassLoader loader = ParcelUtils.classLoader;
         // A boolean goes over the wire as an int, 1 for true and 0 for false.
         data.writeInt(flag ? 1 : 0);
         ParcelUtils.writeParcelable(data, requestInfo);
@@ -159,7 +158,6 @@ public final class MeasurementServiceProxy extends RemoteProxyBase implements Me
         data.writeString(first);
         data.writeString(second);
         data.writeString(third);
-        ClassLoader loader = ParcelUtils.classLoader;
         data.writeInt(flag ? 1 : 0);
         // Unlike getUserProperties, this variant sends no RequestInfo, only three strings and the
         // flag.
