@@ -13,7 +13,7 @@ public interface MeasurementServiceInterface {
     List<UserAttribute> getUserProperties(String first, String second, boolean flag, RequestInfo requestInfo);
     void beginSession(RequestInfo requestInfo);
     void setUserAttribute(UserAttribute userAttribute, RequestInfo requestInfo);
-    List queryEvents(Bundle bundle, RequestInfo requestInfo);
+    List<EventParcel> queryEvents(Bundle bundle, RequestInfo requestInfo);
     void logEvent(Bundle bundle, RequestInfo requestInfo);
     byte[] getEventBytes(RawEvent rawEvent, String text);
     void unregisterListener(RequestInfo requestInfo);

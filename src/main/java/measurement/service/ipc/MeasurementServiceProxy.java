@@ -34,7 +34,7 @@ public final class MeasurementServiceProxy extends RemoteProxyBase implements Me
         // reading.
         Parcel reply = this.transact(data, 16);
         // Returns null rather than an empty list if the remote side wrote a null list (length -1).
-        ArrayList list = reply.createTypedArrayList(ConditionalUserProperty.CREATOR);
+        ArrayList<ConditionalUserProperty> list = reply.createTypedArrayList(ConditionalUserProperty.CREATOR);
         // Recycle only after the list is fully built; the entries are created from the reply's
         // data.
         reply.recycle();
@@ -73,7 +73,7 @@ public final class MeasurementServiceProxy extends RemoteProxyBase implements Me
         data.writeInt(flag ? 1 : 0);
         ParcelUtils.writeParcelable(data, requestInfo);
         Parcel reply = this.transact(data, 14);
-        ArrayList list = reply.createTypedArrayList(UserAttribute.CREATOR);
+        ArrayList<UserAttribute> list = reply.createTypedArrayList(UserAttribute.CREATOR);
         reply.recycle();
         return list;
     }
@@ -94,14 +94,14 @@ public final class MeasurementServiceProxy extends RemoteProxyBase implements Me
     }
 
     @Override
-    public final List queryEvents(Bundle bundle, RequestInfo requestInfo) {
+    public final List<EventParcel> queryEvents(Bundle bundle, RequestInfo requestInfo) {
         // requestInfo goes before the bundle here, the reverse of logEvent; each method's write
         // order must match the order the remote side reads, so keep it per method.
         Parcel data = this.obtainParcel();
         ParcelUtils.writeParcelable(data, requestInfo);
         ParcelUtils.writeParcelable(data, bundle);
         Parcel reply = this.transact(data, 24);
-        ArrayList list = reply.createTypedArrayList(EventParcel.CREATOR);
+        ArrayList<EventParcel> list = reply.createTypedArrayList(EventParcel.CREATOR);
         reply.recycle();
         return list;
     }
@@ -162,7 +162,7 @@ public final class MeasurementServiceProxy extends RemoteProxyBase implements Me
         // Unlike getUserProperties, this variant sends no RequestInfo, only three strings and the
         // flag.
         Parcel reply = this.transact(data, 15);
-        ArrayList list = reply.createTypedArrayList(UserAttribute.CREATOR);
+        ArrayList<UserAttribute> list = reply.createTypedArrayList(UserAttribute.CREATOR);
         reply.recycle();
         return list;
     }
@@ -192,7 +192,7 @@ public final class MeasurementServiceProxy extends RemoteProxyBase implements Me
         data.writeString(second);
         data.writeString(third);
         Parcel reply = this.transact(data, 17);
-        ArrayList list = reply.createTypedArrayList(ConditionalUserProperty.CREATOR);
+        ArrayList<ConditionalUserProperty> list = reply.createTypedArrayList(ConditionalUserProperty.CREATOR);
         reply.recycle();
         return list;
     }

@@ -50,7 +50,7 @@ public class MeasurementServiceProxyTest {
         List<EventParcel> found = proxy.queryEvents(screen("home"), app);
         assertEquals("open", found.get(0).name());
         assertEquals(1, found.size());
-        assertNull(((EventParcel) proxy.queryEvents(screen("cart"), app).get(0)).name());
+        assertNull(proxy.queryEvents(screen("cart"), app).get(0).name());
         assertFalse(Arrays.equals(proxy.getEventBytes(raw, "a"), proxy.getEventBytes(raw, "b")));
     }
 
